@@ -19,10 +19,11 @@ import com.ixderia.SoulSdk;
 import com.ixderia.sgsdkproject.sgtool.DeviceUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
+import com.wonder.util.UnionSdkUtils;
 
 /**
- * Entry activity. onCreate only forwards to SplashActivity and finishes. The permission and ads
- * flow in initSDK runs only when the privacy callback calls it.
+ * Entry activity. onCreate asks for privacy consent; the permission and ads flow in initSDK runs
+ * only when the privacy callback calls it, and then forwards to SplashActivity.
  */
 public class LogoActivity extends Activity {
 
@@ -34,7 +35,7 @@ public class LogoActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
-        startGameActivity();
+        UnionSdkUtils.showPrivacy(this, new LogoActivityPrivacyCallback(this));
     }
 
     final void initSDK() {
@@ -121,6 +122,7 @@ public class LogoActivity extends Activity {
     }
 
     private void initUmengSDK() {
+        PushAgent.getInstance(this).register(new LogoActivityPushCallback(this));
     }
 
     /**

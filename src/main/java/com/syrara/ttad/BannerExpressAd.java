@@ -156,6 +156,7 @@ public class BannerExpressAd extends AdBase{
 
     private void bindAdListener(TTNativeExpressAd ad)
     {
+        bindDislike(ad, false);
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener()
         {
             @Override

@@ -115,6 +115,7 @@ public class NativeExpressAd extends AdBase {
     }
 
     private void bindAdListener(TTNativeExpressAd ad) {
+        bindDislike(ad, false);
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {

@@ -121,7 +121,7 @@ public class SplashAd extends AdBase {
                         // view.
                         AdManager.Log("onAdSkip");
                         AdManager.Log("开屏广告跳过");
-                        ((ViewGroup) mView.getParent()).removeView(mView);
+                        ((ViewGroup) ad.getSplashView().getParent()).removeView(ad.getSplashView());
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class SplashAd extends AdBase {
                         AdManager.Log("onAdTimeOver");
                         AdManager.Log("开屏广告倒计时结束");
                         //开屏广告倒计时结束后移除view
-                        ((ViewGroup) mView.getParent()).removeView(mView);
+                        ((ViewGroup) ad.getSplashView().getParent()).removeView(ad.getSplashView());
                     }
                 });
                 if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
