@@ -46,12 +46,9 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the last permission request of the activity; null when it asked for none. */
+    /** Answers the last permission request of the activity as the user and Android would. */
     public static ShadowActivity.PermissionsRequest answerPermissions(Activity activity, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
-            return null;
-        }
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
