@@ -22,6 +22,7 @@ import com.ixderia.superbrain.LaunchActivity;
 import com.ixderia.superbrain.SplashActivity;
 import com.syrara.sdk.SdkManager;
 import com.syrara.sndr.MainActivity;
+import com.syrara.sndr.Host;
 import com.syrara.um.UMManager;
 import com.unity3d.player.UnityPlayer;
 
@@ -31,10 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -56,16 +55,8 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> logs(String tag) {
-        List<String> msgs = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            msgs.add(item.msg);
-        }
-        return msgs;
-    }
-
     private static int count(String tag, String msg) {
-        return Collections.frequency(logs(tag), msg);
+        return Collections.frequency(Host.logs(tag), msg);
     }
 
     private View lastChild() {
@@ -83,9 +74,9 @@ public class AdsTest {
         AdsManager.showAd("shendaodong001", null);
         assertEquals(1, count("AdManager", "Android Log: FullVideoAd show"));
 
-        assertTrue(logs("Cocos2dxJavascriptJavaBridge").isEmpty());
+        assertTrue(Host.logs("Cocos2dxJavascriptJavaBridge").isEmpty());
         idle();
-        assertEquals(Collections.nCopies(2, AD_CALL), logs("Cocos2dxJavascriptJavaBridge"));
+        assertEquals(Collections.nCopies(2, AD_CALL), Host.logs("Cocos2dxJavascriptJavaBridge"));
         assertTrue(AdAdapter.IsReady("RewardVideo"));
         assertTrue(AdAdapter.IsReady("FullScreenVideo"));
     }
@@ -155,7 +146,7 @@ public class AdsTest {
         assertFalse(AdsManager.isReady("shendaodong009"));
         AdsManager.showAd("shendaodong009", null);
         assertEquals(children, decor.getChildCount());
-        assertTrue(logs("Cocos2dxJavascriptJavaBridge").isEmpty());
+        assertTrue(Host.logs("Cocos2dxJavascriptJavaBridge").isEmpty());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,15 @@ public class Host {
             closeFinished();
         }
         return last;
+    }
+
+    /** The messages that the app logged under the tag, in order. */
+    public static List<String> logs(String tag) {
+        List<String> msgs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            msgs.add(item.msg);
+        }
+        return msgs;
     }
 
     /** As Android does, ends the activities that finished. */
