@@ -106,6 +106,10 @@ public class BannerExpressAd extends AdBase{
             @Override
             public void run()
             {
+                if (mView == null)
+                {
+                    return;
+                }
                 ((ViewGroup) mView.getParent()).removeView(mView);
                 mTTAd=null;
                 mView = null;

@@ -156,7 +156,7 @@ public class InteractionExpressAd extends AdBase{
                 // stays false.
                 AdManager.Log("渲染成功");
                 //返回view的宽高 单位 dp
-                mTTAd.showInteractionExpressAd(mActivity);
+                ad.showInteractionExpressAd(mActivity);
             }
 
         });
