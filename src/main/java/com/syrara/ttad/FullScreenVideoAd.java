@@ -71,7 +71,7 @@ public class FullScreenVideoAd extends AdBase{
     }
 
     private void loadAd(String codeId, int orientation) {
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdManager.Log("FullScreenVideoAd Load...");
         // An image size of 1080 x 1920 matches the portrait orientation.
         AdSlot adSlot = new AdSlot.Builder()
@@ -80,7 +80,7 @@ public class FullScreenVideoAd extends AdBase{
                 .setImageAcceptedSize(1080, 1920)
                 .setOrientation(orientation)
                 .build();
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
