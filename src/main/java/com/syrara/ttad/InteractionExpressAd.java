@@ -43,8 +43,7 @@ public class InteractionExpressAd extends AdBase{
      */
     @Override
     public boolean IsReady() {
-        boolean state = true;
-        AdManager.Log("IsReady: "+state);
+        AdManager.Log("IsReady: true");
         if(!isReady){
             LoadAd();
         }
