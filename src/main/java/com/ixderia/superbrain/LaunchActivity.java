@@ -53,9 +53,9 @@ public class LaunchActivity extends AppActivity {
             try {
                 // Null when no ads plugin has been loaded, and then nothing is started. Any
                 // exception from starting the splash is only logged, so the restart continues.
-                Class<?> mClazz = AdsProxy.getInstance().getSplashClass();
-                if(mClazz != null) {
-                    Intent intent = new Intent(this, mClazz);
+                Class<?> splashClass = AdsProxy.getInstance().getSplashClass();
+                if(splashClass != null) {
+                    Intent intent = new Intent(this, splashClass);
                     intent.putExtra("jumpGame", false);
                     startActivity(intent);
                 }

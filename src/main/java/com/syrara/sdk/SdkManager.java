@@ -40,8 +40,8 @@ public class SdkManager extends Fragment {
     /**
      * A repeat of -1 plays the pattern once. Any other value is the pattern index to loop from.
      */
-    public void SetVibrator(long[] mpattern, int repeat){
+    public void SetVibrator(long[] pattern, int repeat){
         vibrator = (Vibrator)UnityPlayer.currentActivity.getSystemService(Context.VIBRATOR_SERVICE);
-        vibrator.vibrate(mpattern,repeat);
+        vibrator.vibrate(pattern,repeat);
     }
 }

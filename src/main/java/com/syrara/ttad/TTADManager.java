@@ -85,28 +85,28 @@ public class TTADManager {
 
     public boolean IsAdReady(String type) {
         // Stays null for an unknown type, which reports not ready.
-        AdBase mAd = null;
+        AdBase ad = null;
         switch (type) {
             case "FullScreenVideo":
-                mAd = mFullScreenVideoAd;
+                ad = mFullScreenVideoAd;
                 break;
             case "RewardVideo":
-                mAd = mRewardVideoAd;
+                ad = mRewardVideoAd;
                 break;
             case "Banner":
-                mAd = mBannerExpressAd;
+                ad = mBannerExpressAd;
                 break;
             case "Insert":
-                mAd = mInteractionExpressAd;
+                ad = mInteractionExpressAd;
                 break;
             case "Native":
-                mAd = mNativeExpressAd;
+                ad = mNativeExpressAd;
                 break;
         }
         // unknown ad type
-        if (mAd == null) return false;
-        Log.i(TAG, "IsAdReady: " + type + " -- " + mAd.IsReady());
-        return mAd.IsReady();
+        if (ad == null) return false;
+        Log.i(TAG, "IsAdReady: " + type + " -- " + ad.IsReady());
+        return ad.IsReady();
     }
 
     public void CloseBanner() {
